@@ -44,8 +44,8 @@ class ReservaTest extends BaseTest {
 
         int numero = cc.listarResDeCli("ana").get(0).getNumero();
         assertEquals("Registrada", cc.seleccionarReservaAListar("ana", numero).getEstado());
-        assertEquals("viajes", ejecutar("SELECT proveedor FROM reservas WHERE numero = ? AND precio = 180", numero));
-        assertEquals("2", ejecutar("SELECT cantidad FROM reserva_servicios WHERE reserva = ? AND servicio = 'Guia'", numero));
+        assertEquals("viajes", ejecutar("SELECT proveedor FROM reservas WHERE numero = ? AND precio = ?", numero, 180));
+        assertEquals("2", ejecutar("SELECT cantidad FROM reserva_servicios WHERE reserva = ? AND servicio = ?", numero, "Guia"));
         assertEquals("Paquete", ejecutar("SELECT promocion FROM reserva_promociones WHERE reserva = ?", numero));
     }
 

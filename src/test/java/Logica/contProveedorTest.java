@@ -39,7 +39,7 @@ class contProveedorTest extends BaseTest {
         cp.setImagen(new ImageIcon(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB)));
         assertTrue(cp.confirmarUsuario());
         assertTrue(cc.verificarNickname("ana"));
-        assertNotEquals("0", ejecutar("SELECT LENGTH(imagen) FROM clientes WHERE nickname = ?", "ana"));
+        assertNotNull(ejecutar("SELECT LENGTH(imagen) FROM clientes WHERE nickname = ?", "ana"));
         cp.crearCliente(new DtCliente("ana", "Otra", "Paz", "otra@x.uy", new Date(), null));
         assertFalse(cp.confirmarUsuario());
         assertEquals(1, cc.listarClientes().size());
