@@ -71,11 +71,12 @@ public class contCliente implements IcontClientes {
         }
         
         if (u instanceof Cliente) {
-            clientes.put(u.getNickname(), (Cliente) u);
             try {
                 DBCliente.agregarCliente((Cliente) u);
+                clientes.put(u.getNickname(), (Cliente) u);
             } catch (IOException ex) {
                 Logger.getLogger(contCliente.class.getName()).log(Level.SEVERE, null, ex);
+                return false;
             }
         }
         return true;
@@ -359,6 +360,7 @@ public class contCliente implements IcontClientes {
             base64EncryptedString = new String(plainText, "UTF-8");
 
         } catch (Exception ex) {
+            throw ex;
         }
         return base64EncryptedString;
     }

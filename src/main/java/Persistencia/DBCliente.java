@@ -60,8 +60,12 @@ public class DBCliente {
             ImageIO.write(img, "png", bytes);
             imagen = bytes.toByteArray();
         }
-        ejecutar("INSERT INTO clientes VALUES (?, ?, ?, ?, ?, ?, ?)", c.getNickname(), c.getNombre(),
-                c.getApellido(), c.getMail(), c.getFecha(), c.getContraseña(), imagen);
+        try (Connection con = conectar()) {
+            asignar(con.prepareStatement("INSERT INTO clientes VALUES (?, ?, ?, ?, ?, ?, ?)"), c.getNickname(), c.getNombre(),
+                    c.getApellido(), c.getMail(), c.getFecha(), c.getContraseña(), imagen).executeUpdate();
+        } catch (SQLException ex) { // quien da de alta debe saber que no se guardo
+            throw new IOException(ex);
+        }
     }
 
     public int registrarReserva(Reserva reserva, String nickProveedor, String nickCliente) {

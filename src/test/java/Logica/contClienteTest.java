@@ -16,6 +16,9 @@ class contClienteTest extends BaseTest {
         assertTrue(cc.confirmarUsuario(cc.crearCliente("eva", "Eva", "Paz", "eva@x.uy", new Date())));
         assertEquals("ana@x.uy", ejecutar("SELECT mail FROM clientes WHERE nickname = ?", "ana"));
         assertEquals("2", ejecutar("SELECT COUNT(*) FROM clientes"));
+        contCliente otro = new contCliente(); // no se pudo guardar: ya esta en la base
+        assertFalse(otro.confirmarUsuario(otro.crearCliente("ana", "Ana", "Paz", "ana@x.uy", new Date())));
+        assertFalse(otro.verificarNickname("ana"));
     }
 
     @Test
@@ -33,6 +36,8 @@ class contClienteTest extends BaseTest {
         assertTrue(cc.userPassValido("ana", "clave"));
         assertFalse(cc.userPassValido("ana", "otra"));
         assertFalse(cc.userPassValido("nadie", "clave"));
+        cc.confirmarUsuario(cc.crearCliente("eva", "Eva", "Paz", "eva@x.uy", new Date()));
+        assertFalse(cc.userPassValido("eva", ""));
         assertTrue(cc.verificarNickname("ana"));
         assertFalse(cc.verificarNickname("nadie"));
     }
