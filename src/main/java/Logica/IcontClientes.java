@@ -24,8 +24,8 @@ public interface IcontClientes {
     public void seleccionarProveedor(String proveedor);
     List listarServiciosProveedor();
     List listarPromocionesProveedor();
-    public boolean seleccionarPromocion(String datosProv1, int datosProv2);
-    public void ingresarDatosPromo(int x, Date fecha1, Date fecha2);
+    public boolean seleccionarPromocion(String nombre, int cantidad);
+    public void ingresarDatosPromo(int cantidad, Date fechaInicio, Date fechaFin);
 
     public List<DtReserva> listarReservas();
     public void cancelarReserva(int numRes, String nickCliente);
@@ -33,8 +33,8 @@ public interface IcontClientes {
     public void cambiarEstado(String estado);
     public List<DtReserva> listarResDeCli(String cliente);
 
-    public boolean seleccionarServicio(String servicio, int datosProv2);
-    public void ingresarDatosServicio(int x, Date fecha1, Date fecha2);
+    public boolean seleccionarServicio(String servicio, int cantidad);
+    public void ingresarDatosServicio(int cantidad, Date fechaInicio, Date fechaFin);
  
     public boolean reservado();
 

@@ -41,7 +41,7 @@ public interface IcontProveedores {
 
     ArrayList<DtPromocion> listarPromociones();
 
-    ArrayList<DtServicio> listarServPromocion(String prov1, String prom1);
+    ArrayList<DtServicio> listarServPromocion(String nickP, String prom);
 
     public boolean altaPromocion(String nP, String descripcion, int descuento, Iterator key);
     ArrayList<DtServicio> listarServiciosBuscados(String nomS);

@@ -162,8 +162,8 @@ public class contCliente implements IcontClientes {
         }
         return false;
     }
-    public void ingresarDatosPromo(int x,Date fechaInicio, Date fechaFin){//setea cuantas veces toma la promo con su duracion
-            ReservaPromocion resP= new ReservaPromocion(promo,x,fechaInicio,fechaFin);
+    public void ingresarDatosPromo(int cantidad,Date fechaInicio, Date fechaFin){//setea cuantas veces toma la promo con su duracion
+            ReservaPromocion resP= new ReservaPromocion(promo,cantidad,fechaInicio,fechaFin);
         resPromo.put(promo.getNombre(), resP);
         promo = null;
     }
