@@ -105,8 +105,8 @@ public class contCliente implements IcontClientes {
 
     @Override
     public DtCliente seleccionarClienteAListar(String cli) {
-        Cliente nick = clientes.get(cli);
-        if(nick!=null)
+        Cliente encontrado = clientes.get(cli);
+        if(encontrado!=null)
             return clientes.get(cli).getDtCliente();
         else return null;
     }
@@ -343,7 +343,7 @@ public class contCliente implements IcontClientes {
     public static String Desencriptar(String textoEncriptado) throws Exception {
 
         String secretKey = "CLAVE_SECRETA"; //llave para desencryptar
-        String base64EncryptedString = "";
+        String textoDesencriptado = "";
 
         try {
             byte[] message = Base64.getDecoder().decode(textoEncriptado.getBytes("utf-8"));
@@ -357,12 +357,12 @@ public class contCliente implements IcontClientes {
 
             byte[] plainText = decipher.doFinal(message);
 
-            base64EncryptedString = new String(plainText, "UTF-8");
+            textoDesencriptado = new String(plainText, "UTF-8");
 
         } catch (Exception ex) {
             throw ex;
         }
-        return base64EncryptedString;
+        return textoDesencriptado;
     }
     
     public void setCliente(String nick, String nom, String app, String mail, Date fecha, ImageIcon img) {
