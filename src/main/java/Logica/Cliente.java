@@ -91,8 +91,7 @@ public class Cliente extends Usuario{
         return reservas;
     }
     public DtCliente getDtCliente(){
-        DtCliente c=new DtCliente (nickname,nombre,apellido,mail,fechaNac,imagen);
-        return c;
+        return new DtCliente (nickname,nombre,apellido,mail,fechaNac,imagen);
   }
     public DtReserva getDtReserva(Integer numero){
         return reservas.get(numero).getDtReserva();
